@@ -71,8 +71,7 @@ public class TrapPad extends Game {
     public void create() {
         initCamera();
         initializeSounds();
-        skin = new Skin();
-        skin.addRegions(new TextureAtlas("spriteSheet.txt"));
+        skin = new Skin(new TextureAtlas("spriteSheet.txt"));
         batch = new SpriteBatch();
         // Set last because IntroScreen loads a texture when constructed and reads the batch in
         // show, so the batch must already exist.
@@ -82,6 +81,7 @@ public class TrapPad extends Game {
     @Override
     public void dispose() {
         batch.dispose();
+        skin.dispose();
         sound1.dispose();
         sound2.dispose();
         sound3.dispose();

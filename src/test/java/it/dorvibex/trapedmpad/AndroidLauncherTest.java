@@ -53,7 +53,7 @@ public class AndroidLauncherTest {
     private static final GL10 GL = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
             new Class<?>[] {GL10.class}, (proxy, method, args) -> "OpenGL ES 2.0");
     private static final float[][] PADS = {{30, 120}, {174, 120}, {318, 120}, {30, 263}, {174, 263}, {318, 263},
-            {30, 405}, {174, 405}, {318, 405}, {30, 546}, {174, 546}, {318, 546}};
+            {30, 405}, {174, 405}, {318, 405}, {30, 546}, {174, 546}, {318, 546}, {32, 718}};
 
     private AndroidLauncher launcher;
     private AndroidGraphics graphics;
@@ -84,9 +84,9 @@ public class AndroidLauncherTest {
         return (Stage) Gdx.input.getInputProcessor();
     }
 
-    /** Presses and releases pad N (1-12) in the 480x800 world, then draws one frame. */
+    /** Presses and releases pad N (1-12, 13 is home) in the 480x800 world, then draws one frame. */
     private void press(int pad) {
-        float x = PADS[pad - 1][0] + 60, y = 800 - (PADS[pad - 1][1] + 60);
+        float x = PADS[pad - 1][0] + 30, y = 800 - (PADS[pad - 1][1] + 30);
         View view = graphics.getView();
         long time = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -200,5 +200,13 @@ public class AndroidLauncherTest {
         press(4);
         frames(100);
         assertSame(trapPad.getSkin().getDrawable("buttonHome2up"), home.getStyle().up);
+    }
+
+    @Test
+    public void homeButtonLeavesTheApp() {
+        playScreen();
+        press(13);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(launcher.isFinishing());
     }
 }

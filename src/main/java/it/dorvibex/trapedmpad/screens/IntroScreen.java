@@ -36,6 +36,7 @@ public class IntroScreen implements Screen {
     @Override
     public void dispose() {
         batch.dispose();
+        texture.dispose();
     }
 
     @Override

@@ -272,6 +272,13 @@ public class PlayScreen implements Screen {
                 sound12.play();
             }
         });
+        buttonHome.addListener(new ChangeListener() {
+            @Override
+            public void changed(ChangeEvent event, Actor actor) {
+                // Leaves the app; TrapPad.dispose then frees what it owns.
+                Gdx.app.exit();
+            }
+        });
     }
 
     private void createButtons() {
